@@ -220,7 +220,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         progressBar = findViewById(R.id.progressBar);
         noDataText = findViewById(R.id.text_no_data_found);
         dataLayout = findViewById(R.id.ll_data);
-        viewPager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

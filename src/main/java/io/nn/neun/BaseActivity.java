@@ -1,0 +1,6 @@
+package io.nn.neun;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
