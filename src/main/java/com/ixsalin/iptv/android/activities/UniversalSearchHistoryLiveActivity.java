@@ -322,7 +322,8 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
 
 
             // Both branches build a new adapter, so the page count and keys always come from the
-            // lists just built.
+            // lists just built. A new adapter opens on its first page without a page change event.
+            currentPosition = 0;
             if (pagerAdapter == null) {
                 pagerAdapter = new UniversalSearchPagerAdapter(getSupportFragmentManager(), tabTitles.size(), tabKeys, UniversalSearchHistoryLiveActivity.this, tabTitles, mediaType);
                 viewPager.setAdapter(pagerAdapter);
