@@ -114,7 +114,7 @@ public class UniversalSearchHistoryLiveActivityTest {
     static List<String> page(UniversalSearchHistoryLiveActivity activity, int position) {
         activity.viewPager.setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
-        UniversalSearchHistoryLiveFragment fragment = (UniversalSearchHistoryLiveFragment) activity.pagerAdapter.getItem(position);
+        UniversalSearchHistoryLiveFragment fragment = shownPage(activity);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < fragment.itemsLayout.getChildCount(); i++) {
             View child = fragment.itemsLayout.getChildAt(i);
