@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,9 +63,13 @@ public class UniversalSearchHistoryLiveActivityTest {
     }
 
     static UniversalSearchHistoryLiveActivity start(String mediaType) throws Exception {
-        return start(new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
+        return start(intent(mediaType));
+    }
+
+    static Intent intent(String mediaType) {
+        return new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
                 .putExtra("connectionInfoModel", new ConnectionInfoModel(1))
-                .putExtra("media_type", mediaType));
+                .putExtra("media_type", mediaType);
     }
 
     static UniversalSearchHistoryLiveActivity start(Intent intent) throws Exception {
@@ -254,11 +259,16 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void theHeadersBackButtonClosesTheSearchScreen() throws Exception {
-        UniversalSearchHistoryLiveActivity activity = start("universal_search");
+        addItem(1, "live", "News", 0, 0);
+        ActivityController<UniversalSearchHistoryLiveActivity> controller = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent("universal_search")).setup();
+        search(controller.get(), "news");
 
-        activity.headerView.backButton.performClick();
+        controller.get().headerView.backButton.performClick();
 
-        assertTrue(activity.isFinishing());
+        assertTrue(controller.get().isFinishing());
+        // The closing screen stops and is destroyed, as Android does after finish().
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test
