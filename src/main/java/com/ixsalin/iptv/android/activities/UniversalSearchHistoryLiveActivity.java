@@ -382,6 +382,12 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
 
         public List<BaseModel> results;
         public String searchQuery;
+        // The task's own lists, filled in the background and handed to the activity on the main
+        // thread, so a later task never changes the lists that the shown tabs read.
+        public ArrayList<BaseModel> liveChannels;
+        public ArrayList<VodModel> vodList;
+        public ArrayList<SeriesModel> seriesList;
+        public ArrayList<BaseModel> liveChannels247;
 
         public SearchTask(String search_query) {
             searchQuery = search_query;
@@ -412,6 +418,10 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 if (getTabTitles(UniversalSearchHistoryLiveActivity.this) != null) {
                     getTabTitles(UniversalSearchHistoryLiveActivity.this).clear();
                 }
+                UniversalSearchHistoryLiveActivity.this.liveChannels = liveChannels;
+                UniversalSearchHistoryLiveActivity.this.vodList = vodList;
+                UniversalSearchHistoryLiveActivity.this.seriesList = seriesList;
+                UniversalSearchHistoryLiveActivity.this.liveChannels247 = liveChannels247;
                 populateTabsFor(UniversalSearchHistoryLiveActivity.this, viewPager,
                         UniversalSearchHistoryLiveActivity.this.liveChannels,
                         UniversalSearchHistoryLiveActivity.this.vodList,
@@ -454,7 +464,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             if (results != null) {
 
                 // Fresh lists on every run keep items from an earlier query out of the new tabs.
-                // When results is null the previous lists are left as they are.
+                // When results is null the activity's previous lists are left as they are.
                 liveChannels = new ArrayList<>();
                 vodList = new ArrayList<>();
                 seriesList = new ArrayList<>();

@@ -153,6 +153,39 @@ public class UniversalSearchHistoryLiveActivityTest {
     }
 
     @Test
+    public void quickTypingShowsEachSearchWithItsOwnResultsAndTheLastOneStays() throws Exception {
+        addItem(1, "live", "News Live", 0, 0);
+        addItem(1, "series", "Sport Series", 0, 0);
+        UniversalSearchHistoryLiveActivity activity = start("universal_search");
+
+        // Holds the background thread until both searches have started.
+        CountDownLatch typed = new CountDownLatch(1);
+        BackgroundTask.EXECUTOR.execute(() -> {
+            try {
+                typed.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        activity.headerView.searchEditText.setText("news");
+        activity.headerView.searchEditText.setText("sport");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        typed.countDown();
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundTask.EXECUTOR.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
+
+        // Both searches have run in the background; the first one's result is shown first, with
+        // its own items.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(Arrays.asList("Live TV"), tabs(activity));
+        assertEquals(1, activity.liveChannels.size());
+        finishTasks();
+        assertEquals(Arrays.asList("Series"), tabs(activity));
+        assertEquals(Arrays.asList("Sport Series"), page(activity, 0));
+    }
+
+    @Test
     public void searchWithNoMatchShowsNoDataAndEmptyingTheFieldOpensAFreshSearch() throws Exception {
         addItem(1, "live", "News", 0, 0);
         UniversalSearchHistoryLiveActivity activity = start("universal_search");
