@@ -72,7 +72,9 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 headerView.searchEditText.requestFocus();
                 return;
             } else if (self.getCurrentFocus().getId() == R.id.et_search) {
+                MyApplication.getInstance().setDataobject(null);
                 super.onBackPressed();
+                return;
             }
         }
         // The shared data object is cleared before the screen closes.
@@ -152,6 +154,9 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A screen that was closed meanwhile neither searches nor reopens.
+                            if (isFinishing())
+                                return;
                             // Stored on the activity, not the task, so the latest query is kept
                             // after the delayed run.
                             searchQuery = text.toString();
