@@ -114,17 +114,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 seriesModel.isParental_control();
                 archive = seriesModel.isArchive();
             }
-            // Badge visibility is only updated when parentalControl is set. Otherwise the views
-            // keep whatever state the layout or an earlier bind of this recycled holder left them
-            // in.
-            if (parentalControl) {
-                if (archive) {
-                    CategoryViewHolder.getArchiveFrame(viewHolder).setVisibility(View.VISIBLE);
-                    CategoryViewHolder.getArchiveIcon(viewHolder).setVisibility(View.VISIBLE);
-                } else {
-                    CategoryViewHolder.getArchiveFrame(viewHolder).setVisibility(View.GONE);
-                    CategoryViewHolder.getArchiveIcon(viewHolder).setVisibility(View.GONE);
-                }
+            // Badge visibility is set on every bind, so a recycled holder keeps no earlier row's
+            // badge.
+            if (archive) {
+                CategoryViewHolder.getArchiveFrame(viewHolder).setVisibility(View.VISIBLE);
+                CategoryViewHolder.getArchiveIcon(viewHolder).setVisibility(View.VISIBLE);
+            } else {
+                CategoryViewHolder.getArchiveFrame(viewHolder).setVisibility(View.GONE);
+                CategoryViewHolder.getArchiveIcon(viewHolder).setVisibility(View.GONE);
             }
             // The listener gets the position captured at bind time, not the holder's current
             // adapter position.
