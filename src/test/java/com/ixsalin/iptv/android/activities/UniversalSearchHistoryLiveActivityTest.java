@@ -80,10 +80,15 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     /** Waits for the background tasks started so far, then runs what they posted. */
     static void finishTasks() throws Exception {
+        waitForTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the background tasks started so far; what they posted waits on the main looper. */
+    static void waitForTasks() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         BackgroundTask.EXECUTOR.execute(done::countDown);
         done.await(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void search(UniversalSearchHistoryLiveActivity activity, String query) throws Exception {
@@ -171,9 +176,7 @@ public class UniversalSearchHistoryLiveActivityTest {
         activity.headerView.searchEditText.setText("sport");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         typed.countDown();
-        CountDownLatch done = new CountDownLatch(1);
-        BackgroundTask.EXECUTOR.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
+        waitForTasks();
 
         // Both searches have run in the background; the first one's result is shown first, with
         // its own items.
