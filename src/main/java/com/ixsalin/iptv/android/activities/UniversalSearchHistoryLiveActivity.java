@@ -219,9 +219,9 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     }
 
     public final void bindViews() {
-        headerView = (PageHeaderView) findViewById(R.id.header_view);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        headerView = findViewById(R.id.header_view);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         progressBar = findViewById(R.id.progressBar);
         noDataText = findViewById(R.id.text_no_data_found);
         dataLayout = findViewById(R.id.ll_data);
@@ -375,8 +375,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     }
 
     public void startSearch(String search_query) {
-        UniversalSearchHistoryLiveActivity.SearchTask searchQuery = new UniversalSearchHistoryLiveActivity.SearchTask(search_query);
-        searchQuery.execute();
+        new UniversalSearchHistoryLiveActivity.SearchTask(search_query).execute();
     }
 
     /**
@@ -481,11 +480,11 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                     // Items are sorted by type in this order: both live channel models go to the
                     // live tab, and an item matching none of the checks is dropped.
                     if (baseModel instanceof LiveChannelWithEpgModel)
-                        liveChannels.add((LiveChannelWithEpgModel) baseModel);
+                        liveChannels.add(baseModel);
                     else if (baseModel instanceof LiveChannelModel)
-                        liveChannels.add((LiveChannelModel) baseModel);
+                        liveChannels.add(baseModel);
                     else if (baseModel instanceof LiveChannel247WithEpgModel)
-                        liveChannels247.add((LiveChannel247WithEpgModel) baseModel);
+                        liveChannels247.add(baseModel);
                     else if (baseModel instanceof VodModel)
                         vodList.add((VodModel) baseModel);
                     else if (baseModel instanceof SeriesModel)
