@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.big.purple.player.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
@@ -52,8 +54,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_catchup_channel, parent, false);
-        ChannelViewHolder channelViewHolder = new ChannelViewHolder(view);
-        return channelViewHolder;
+        return new ChannelViewHolder(view);
 
 
     }
@@ -70,7 +71,7 @@ public class CatchupChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannelModel channel = liveChannelWithEpgModel.getLiveTVModel();
             String imageUrl = channel.getStream_icon();
             // The same TV icon shows while the logo loads and when the URL fails.
-            PlaceholderOptions<ImageRequestOptions> options = new ImageRequestOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.ic_smart_tv_svg);
             options.error(R.drawable.ic_smart_tv_svg);
             Glide.with(context).load(imageUrl)
