@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,10 +117,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         });
                         // Keeps the index of the child the leanback grid has selected, updated as
                         // focus moves.
-                        recyclerView.setOnChildViewHolderSelectedListener(new ChildViewSelectedListener() {
+                        recyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedPosition = position;
                             }
                         });
@@ -165,10 +166,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             public void onClick(RecyclerView.ViewHolder holder, int position) {
                             }
                         });
-                        recyclerView.setOnChildViewHolderSelectedListener(new ChildViewSelectedListener() {
+                        recyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedPosition = position;
                             }
                         });
@@ -210,10 +211,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             public void onClick(RecyclerView.ViewHolder holder, int position) {
                             }
                         });
-                        recyclerView.setOnChildViewHolderSelectedListener(new ChildViewSelectedListener() {
+                        recyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedPosition = position;
                             }
                         });
@@ -255,10 +256,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             public void onClick(RecyclerView.ViewHolder holder, int position) {
                             }
                         });
-                        recyclerView.setOnChildViewHolderSelectedListener(new ChildViewSelectedListener() {
+                        recyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedPosition = position;
                             }
                         });
@@ -302,10 +303,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                            public void onClick(RecyclerView.ViewHolder holder, int position) {
                            }
                        });
-                        recyclerView.setOnChildViewHolderSelectedListener(new ChildViewSelectedListener() {
+                        recyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedPosition = position;
                             }
                         });
