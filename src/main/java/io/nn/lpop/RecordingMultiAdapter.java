@@ -71,7 +71,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
          * the row is bound again. A view type outside 99 to 103 leaves an empty FrameLayout,
          * because the switch has no default.
          */
-        public ReminderItemView(final RecordingMultiAdapter adapterPortraitVideoList, @NonNull final Context context, int viewType) {
+        public ReminderItemView(final RecordingMultiAdapter outerAdapter, @NonNull final Context context, int viewType) {
             super(context);
             switch (viewType) {
                 case 99:
@@ -335,7 +335,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         PendingIntent pendingIntent = null;
                         // From API 31, a PendingIntent must declare FLAG_MUTABLE or
                         // FLAG_IMMUTABLE, so the flag depends on the platform level.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             Log.e(TAG, "newNotification if....: ");
                             // The request code is the reminder uid narrowed to int. The alarm is
                             // cancelled only if it was scheduled with this same code and an Intent
@@ -462,18 +462,17 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
     public int itemHeight = 150;
 
     /**
-     * context must be an Activity, because it is cast to one to read the display size. The lists
-     * map to sections as follows: mListforalready to ended, mListforfuture to future,
-     * mListfortoday to today, mListfortomorrow to tomorrow, and mListforcurrent to current.
+     * context must be an Activity, because it is cast to one to read the display size. Each list
+     * fills the section of its name.
      */
-    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> mListforalready, List<LiveChannelModelforsc> mListforfuture, List<LiveChannelModelforsc> mListfortoday, List<LiveChannelModelforsc> mListfortomorrow, List<LiveChannelModelforsc> mListforcurrent, Context context, ItemsChangedListener listener) {
+    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> endedReminders, List<LiveChannelModelforsc> futureReminders, List<LiveChannelModelforsc> todayReminders, List<LiveChannelModelforsc> tomorrowReminders, List<LiveChannelModelforsc> currentReminders, Context context, ItemsChangedListener listener) {
         this.connectionInfo = connectionInfo;
         this.items = items;
-        this.endedReminders = mListforalready;
-        this.futureReminders = mListforfuture;
-        this.todayReminders = mListfortoday;
-        this.tomorrowReminders = mListfortomorrow;
-        this.currentReminders = mListforcurrent;
+        this.endedReminders = endedReminders;
+        this.futureReminders = futureReminders;
+        this.todayReminders = todayReminders;
+        this.tomorrowReminders = tomorrowReminders;
+        this.currentReminders = currentReminders;
         this.context = context;
         this.changeListener = listener;
         DisplayMetrics displayMetrics = new DisplayMetrics();
