@@ -98,9 +98,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, getCurrentList(RecordingMultiAdapter.this), new ReminderListAdapter.ReminderBindListener() {
                             @Override
                             public void onLongClick(RecyclerView.ViewHolder holder, int position) {
-                                LiveChannelModelforsc liveChannelModel = (LiveChannelModelforsc) getCurrentList(RecordingMultiAdapter.this).get(position);
-                                ReminderListAdapter.ReminderViewHolder viewHolder = (ReminderListAdapter.ReminderViewHolder) holder;
-                                View view = viewHolder.itemView;
+                                View view = holder.itemView;
 
                                 if (view != null) {
                                     // The menu is given the same list object that feeds this
@@ -154,9 +152,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, todayReminders, new ReminderListAdapter.ReminderBindListener() {
                             @Override
                             public void onLongClick(RecyclerView.ViewHolder holder, int position) {
-                                LiveChannelModelforsc liveChannelModel = todayReminders.get(position);
-                                ReminderListAdapter.ReminderViewHolder viewHolder = (ReminderListAdapter.ReminderViewHolder) holder;
-                                View view = viewHolder.itemView;
+                                View view = holder.itemView;
                                 if (view != null) {
                                     showPopupMenu(view, getOuterAdapter().todayReminders, position, adapter);
                                 }
@@ -199,9 +195,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, tomorrowReminders, new ReminderListAdapter.ReminderBindListener() {
                             @Override
                             public void onLongClick(RecyclerView.ViewHolder holder, int position) {
-                                LiveChannelModelforsc liveChannelModel = tomorrowReminders.get(position);
-                                ReminderListAdapter.ReminderViewHolder viewHolder = (ReminderListAdapter.ReminderViewHolder) holder;
-                                View view = viewHolder.itemView;
+                                View view = holder.itemView;
                                 if (view != null) {
                                     showPopupMenu(view, getOuterAdapter().tomorrowReminders, position, adapter);
                                 }
@@ -244,9 +238,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                         adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, futureReminders, new ReminderListAdapter.ReminderBindListener() {
                             @Override
                             public void onLongClick(RecyclerView.ViewHolder holder, int position) {
-                                LiveChannelModelforsc liveChannelModel = futureReminders.get(position);
-                                ReminderListAdapter.ReminderViewHolder viewHolder = (ReminderListAdapter.ReminderViewHolder) holder;
-                                View view = viewHolder.itemView;
+                                View view = holder.itemView;
                                 if (view != null) {
                                     showPopupMenu(view, getOuterAdapter().futureReminders, position, adapter);
                                 }
@@ -291,9 +283,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                        adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, endedReminders, new ReminderListAdapter.ReminderBindListener() {
                            @Override
                            public void onLongClick(RecyclerView.ViewHolder holder, int position) {
-                               LiveChannelModelforsc liveChannelModel = endedReminders.get(position);
-                               ReminderListAdapter.ReminderViewHolder viewHolder = (ReminderListAdapter.ReminderViewHolder) holder;
-                               View view = viewHolder.itemView;
+                               View view = holder.itemView;
                                if (view != null) {
                                    showPopupMenu(view, getOuterAdapter().endedReminders, position, adapter);
                                }
@@ -380,7 +370,6 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
             // The last argument makes the popup focusable, so it takes key focus from the grid
             // while it is open.
             popupWindow = new PopupWindow(v, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            final LiveChannelModelforsc item = list.get(position);
 
             List<String> menuItems = new ArrayList<>();
             menuItems.add(context.getString(R.string.str_delete));
@@ -425,7 +414,6 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     // Lets the owner of this adapter reload the sections, since the header counts
                     // here are fixed when the section is built.
                     if (changeListener != null) changeListener.onDataChanged();
-                    int size = list.size();
                 }
             });
         }
@@ -502,8 +490,6 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int listPosition) {
-        // The cast holds because onCreateViewHolder always wraps a ReminderItemView.
-        ReminderItemView reminderItemView = (ReminderItemView) holder.itemView;
         Log.e(TAG, "onBindViewHolder: listPosition" + listPosition);
         switch (holder.getItemViewType()) {
             case 333:
