@@ -209,13 +209,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            this.categoryName = (AppCompatTextView) itemView.findViewById(R.id.text_category_name);
-            this.itemSize = (TextView) itemView.findViewById(R.id.text_category_item_size);
-            this.parentLock = (ImageView) itemView.findViewById(R.id.iv_parent_lock);
-            this.parentUnlock = (ImageView) itemView.findViewById(R.id.iv_parent_unlock);
-            this.archiveIcon = (ImageView) itemView.findViewById(R.id.iv_archive);
-            this.parentLockFrame = (FrameLayout) itemView.findViewById(R.id.frame_parent_lock);
-            this.archiveFrame = (FrameLayout) itemView.findViewById(R.id.frame_archive);
+            this.categoryName = itemView.findViewById(R.id.text_category_name);
+            this.itemSize = itemView.findViewById(R.id.text_category_item_size);
+            this.parentLock = itemView.findViewById(R.id.iv_parent_lock);
+            this.parentUnlock = itemView.findViewById(R.id.iv_parent_unlock);
+            this.archiveIcon = itemView.findViewById(R.id.iv_archive);
+            this.parentLockFrame = itemView.findViewById(R.id.frame_parent_lock);
+            this.archiveFrame = itemView.findViewById(R.id.frame_archive);
         }
 
         public static AppCompatTextView getCategoryName(CategoryViewHolder vh) {
